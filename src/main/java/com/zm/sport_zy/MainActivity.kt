@@ -15,4 +15,11 @@ class MainActivity : Activity() {
             fragmentManager.beginTransaction().add(android.R.id.content, ZyRunFragment()).commit()
         }
     }
+
+    /** The back key closes the page on top first, and only then the app. */
+    override fun onBackPressed() {
+        if (!fragmentManager.popBackStackImmediate()) {
+            super.onBackPressed()
+        }
+    }
 }
