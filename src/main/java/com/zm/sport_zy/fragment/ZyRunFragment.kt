@@ -192,14 +192,14 @@ class ZyRunFragment : BaseFragment() {
      */
     private fun showEndDialog(type: Int = 0, callback: (time: String) -> Unit) {
 
-        val dialog = Dialog(context, com.zm.sport_zy.R.style.DialogCommon)
+        val dialog = Dialog(context!!, com.zm.sport_zy.R.style.DialogCommon)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
 
         val view: View = View.inflate(context, R.layout.mljhrj_dialog_end, null)
 
         dialog.setContentView(view)
-        val window: Window = dialog.window
+        val window: Window = dialog.window!!
         val lp = window.attributes
         // Shown as a full-width sheet anchored to the bottom of the screen.
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -267,6 +267,7 @@ class ZyRunFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        handler.removeMessages(MSG_TICK)
         super.onDestroyView()
     }
     companion object {
