@@ -57,8 +57,7 @@ class ZyRunFragment : BaseFragment() {
             if (msg.what == MSG_TICK) {
                 // 每秒减一并刷新倒计时显示
                 duration--
-                val skipStemByMin = SportStepJsonUtils.getTimeByMinStep(duration)
-                minuteText?.text = skipStemByMin
+                minuteText?.text = SportStepJsonUtils.getTimeByMinStep(duration)
                 // Another tick is queued only while time remains; at zero the buttons return to
                 // idle and the full duration of the current mode is restored.
                 if (duration > 0) {
