@@ -67,7 +67,7 @@ class ZyRunFragment : BaseFragment() {
                     startButton?.visibility = View.VISIBLE
                     pauseButton?.visibility = View.GONE
 
-                    toggleDurationMode()
+                    applyDurationMode()
                 }
             }
             // Returning false lets the Handler's own handleMessage run as well.
@@ -131,7 +131,7 @@ class ZyRunFragment : BaseFragment() {
         // duration.
         minuteText?.setOnClickListener {
             halfHourMode = !halfHourMode
-            toggleDurationMode()
+            applyDurationMode()
             // 如果正在计时，重新开始计时
             if (handler.hasMessages(MSG_TICK)) {
                 handler.removeMessages(MSG_TICK)
@@ -144,7 +144,7 @@ class ZyRunFragment : BaseFragment() {
             // count down the fresh value.
             handler.removeMessages(MSG_TICK)
             // The mode is kept; only its full duration and text are restored.
-            toggleDurationMode()
+            applyDurationMode()
             // 重置后按钮状态恢复到初始状态
             startButton?.visibility = View.VISIBLE
             pauseButton?.visibility = View.GONE
@@ -250,10 +250,10 @@ class ZyRunFragment : BaseFragment() {
     }
 
     /**
-     * The mode is not flipped here; this applies halfHourMode's duration and labels, and the flip
-     * happens in the minuteText click.
+     * Applies halfHourMode's full duration and labels; the mode itself is flipped in the minuteText
+     * click.
      */
-    private fun toggleDurationMode() {
+    private fun applyDurationMode() {
         duration = if (halfHourMode) {
             minuteText?.text = "30:00"
             timeDesc?.text = "点击数字切换为60min"
