@@ -177,8 +177,8 @@ class ZyRunFragment : BaseFragment() {
             labelFour?.isSelected = true
             contentText?.text = getString(R.string.zy_home_label_four)
         }
-        val trainCountTV: AppCompatTextView? = view?.findViewById(R.id.tv_train)
-        trainCountTV?.setOnClickListener {
+        val trainText: AppCompatTextView? = view?.findViewById(R.id.tv_train)
+        trainText?.setOnClickListener {
             router.push("/hw_run/mljhrj_train")
         }
 
